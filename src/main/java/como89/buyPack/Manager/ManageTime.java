@@ -1,0 +1,62 @@
+package como89.buyPack.Manager;
+
+import java.util.Date;
+
+/**
+ * Background thread that, once a second, stamps the shared Date and asks Manager to check for
+ * expired timed packs.
+ */
+public class ManageTime implements Runnable{
+	/**
+	 * Static, so every instance shares one Date and one run flag; stopping any instance stops the
+	 * loop.
+	 */
+	private static Date time = new Date();
+	private static boolean runTimer;
+	private Thread t1 = new Thread(this);
+	
+	public Date getTime(){
+		return time;
+	}
+
+	/**
+	 * A Thread can only be started once, so a second call on the same instance throws.
+	 */
+	public void startTimer() {
+		runTimer = true;
+		t1.start();
+	}
+	
+	/**
+	 * The loop sees this at most about one second later, after its current sleep.
+	 */
+	public void stopTimer() {
+		runTimer = false;
+	}
+	
+    public boolean isRunning() {
+    	return runTimer;
+	}
+
+
+	@SuppressWarnings("static-access")
+	@Override
+	public void run() {
+		while (runTimer) {
+			time.setTime(System.currentTimeMillis());
+			long timeNow = time.getTime();
+			Manager.verifierTime(timeNow);
+            try {
+                // Thread.sleep is static, so this sleeps the timer thread itself.
+                t1.sleep(1000);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+		}
+		
+	}
+
+	
+
+	
+}
