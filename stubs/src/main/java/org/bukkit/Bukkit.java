@@ -1,0 +1,34 @@
+// Stand-in for the Bukkit API's Bukkit class: the static door to the stand-in server.
+package org.bukkit;
+
+import org.bukkit.entity.Player;
+
+public final class Bukkit
+{
+	private static Server server;
+
+	public static Server getServer()
+	{
+		return server;
+	}
+
+	public static void setServer(Server server)
+	{
+		Bukkit.server = server;
+	}
+
+	public static Player getPlayer(String name)
+	{
+		return server.getPlayer(name);
+	}
+
+	public static Player getPlayerExact(String name)
+	{
+		return server.getPlayerExact(name);
+	}
+
+	public static Player[] getOnlinePlayers()
+	{
+		return server.getOnlinePlayers();
+	}
+}
