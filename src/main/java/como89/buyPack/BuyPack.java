@@ -14,6 +14,7 @@ import java.util.logging.Logger;
 import net.milkbowl.vault.economy.Economy;
 import net.milkbowl.vault.permission.Permission;
 
+import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.RegisteredServiceProvider;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -52,7 +53,8 @@ public class BuyPack extends JavaPlugin
 		// Set before the first log call, since every logger helper prefixes its message with this
 		// plugin's name.
 		pdfFileThis = this.getDescription();
-		pdfFileVault = this.getServer().getPluginManager().getPlugin("Vault").getDescription();
+		Plugin vault = this.getServer().getPluginManager().getPlugin("Vault");
+		pdfFileVault = vault == null ? null : vault.getDescription();
 		
 		infoLogger("Loading Buypack ...");
 		
