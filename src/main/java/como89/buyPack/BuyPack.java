@@ -262,8 +262,9 @@ public class BuyPack extends JavaPlugin
      */
     void loadDefaultConfigFile()
     {
-    	// Reads the key spelled "Langage". The reload command calls this too, so a reload can
-    	// switch the language.
+    	// Reads the key spelled "Langage". The reload command calls this too, so config.yml is
+    	// read again from disk and a reload can switch the language.
+    	reloadConfig();
     	Data.setLanguage(getConfig().getString("Langage")); 	
     }
     
