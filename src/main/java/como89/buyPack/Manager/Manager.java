@@ -39,8 +39,9 @@ public class Manager {
 	public static String setLanguage(String IDMessage, String packTitle, String Player) {
 		String message ="";
 		if (IDMessage.equals("BUYOP")) {
-			if (Langage.getBuyOtherPlayer().contains("<player>"))
-				message = replaceTagPlayer(Player, Langage.getBuyOtherPlayer());
+			message = Langage.getBuyOtherPlayer();
+			if (message.contains("<player>"))
+				message = replaceTagPlayer(Player, message);
 			if (message.contains("<packTitle>"))
 				message = replaceTagPackTitle(packTitle, message);
 		}
