@@ -457,11 +457,11 @@ public class FileManager
 		{
 			if(mPlayer.getPlayerName().equals(playerName))
 			{
-				// A time of 0 marks an untimed pack. Converted entries start with a limit count of
-				// 0.
+				// A time of 0 marks an untimed pack. Converted entries keep their purchase time and
+				// start with a limit count of 0.
 				if(mPlayer.getPack().getTime() != 0)
 				{
-					order.getListePackTime().add(new PackTimed(mPlayer.getPack().getTime(), mPlayer.getPack().getNom(), 0));
+					order.getListePackTime().add(new PackTimed(mPlayer.getTime(), mPlayer.getPack().getNom(), 0));
 				}
 			}
 		}
