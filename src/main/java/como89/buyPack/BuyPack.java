@@ -60,7 +60,7 @@ public class BuyPack extends JavaPlugin
 		
 		// Created before the dependency checks so that onDisable can call isRunning even when
 		// enabling stopped early.
-		man = new ManageTime();
+		man = new ManageTime(this);
 		
 		if(isVault())
 	    {

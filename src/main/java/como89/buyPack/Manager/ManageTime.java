@@ -2,9 +2,12 @@ package como89.buyPack.Manager;
 
 import java.util.Date;
 
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.Plugin;
+
 /**
- * Background thread that, once a second, stamps the shared Date and asks Manager to check for
- * expired timed packs.
+ * Background thread that, once a second, stamps the shared Date and has Manager check for
+ * expired timed packs on the server thread.
  */
 public class ManageTime implements Runnable{
 	/**
@@ -14,6 +17,11 @@ public class ManageTime implements Runnable{
 	private static Date time = new Date();
 	private static boolean runTimer;
 	private Thread t1 = new Thread(this);
+	private Plugin plugin;
+	
+	public ManageTime(Plugin plugin){
+		this.plugin = plugin;
+	}
 	
 	public Date getTime(){
 		return time;
@@ -45,7 +53,7 @@ public class ManageTime implements Runnable{
 		while (runTimer) {
 			time.setTime(System.currentTimeMillis());
 			long timeNow = time.getTime();
-			Manager.verifierTime(timeNow);
+			Bukkit.getScheduler().runTask(plugin, () -> Manager.verifierTime(timeNow));
             try {
                 // Thread.sleep is static, so this sleeps the timer thread itself.
                 t1.sleep(1000);

@@ -524,7 +524,7 @@ public class Manager {
 	}
 
 	/**
-	 * Called from the timer thread each second, not from the server thread.
+	 * Run on the server thread each second, as the timer thread asks.
 	 */
 	static void verifierTime(long timeNow) {
 		if(!verification){

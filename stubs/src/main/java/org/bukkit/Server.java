@@ -1,6 +1,7 @@
 // Stand-in for the Minecraft server: no game, only the host's part. It loads the plug-ins in
 // ./plugins with a "Vault" plug-in and its economy and permission providers present, hands them
-// the players' commands, signs and clicks typed on its console, and prints what they do.
+// the players' commands, signs and clicks typed on its console, and prints what they do. Those,
+// enabling, disabling and the plug-ins' tasks all run on one server thread.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -14,7 +15,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
@@ -34,6 +39,7 @@ import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.ServicesManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server
@@ -42,6 +48,13 @@ public class Server
 
 	private final PrintStream out;
 	private final Logger logger = Logger.getLogger("Minecraft");
+	private volatile Thread serverThread;
+	private final ExecutorService thread = Executors.newSingleThreadExecutor(task -> {
+		serverThread = new Thread(task, "Server thread");
+		serverThread.setDaemon(true);
+		return serverThread;
+	});
+	private final BukkitScheduler scheduler = new BukkitScheduler(thread, logger);
 	private final PluginManager pluginManager = new PluginManager();
 	private final ServicesManager servicesManager = new ServicesManager();
 	private final Economy economy = new Economy();
@@ -113,7 +126,7 @@ public class Server
 			{
 				server.console(line);
 			}
-			catch(RuntimeException | ReflectiveOperationException e)
+			catch(Exception e)
 			{
 				e.printStackTrace(System.out);
 			}
@@ -141,14 +154,17 @@ public class Server
 		pluginManager.addPlugin(plugin);
 		plugins.add(plugin);
 		logger.info("Enabling " + description.getName() + " v" + description.getVersion());
-		try
-		{
-			plugin.setEnabled(true);
-		}
-		catch(RuntimeException e)
-		{
-			logger.log(Level.SEVERE, "Error occurred while enabling " + description.getName(), e);
-		}
+		onThread(() -> {
+			try
+			{
+				plugin.setEnabled(true);
+			}
+			catch(RuntimeException e)
+			{
+				logger.log(Level.SEVERE, "Error occurred while enabling " + description.getName(), e);
+			}
+			return null;
+		});
 		return plugin;
 	}
 
@@ -156,7 +172,15 @@ public class Server
 	 * Runs one console line: join NAME [MONEY], quit NAME, op NAME, perm NAME NODE,
 	 * NAME /LABEL ARGS, sign NAME X LINE1|LINE2|LINE3|LINE4, click NAME X, or a console command.
 	 */
-	public void console(String line) throws ReflectiveOperationException
+	public void console(String line) throws Exception
+	{
+		onThread(() -> {
+			runLine(line);
+			return null;
+		});
+	}
+
+	private void runLine(String line) throws ReflectiveOperationException
 	{
 		String[] words = line.trim().split(" ");
 		if(words[0].isEmpty())
@@ -223,20 +247,43 @@ public class Server
 	/**
 	 * Disables the plug-ins, as the server does when it stops.
 	 */
-	public void stop()
+	public void stop() throws Exception
 	{
-		for(JavaPlugin plugin : plugins)
+		onThread(() -> {
+			for(JavaPlugin plugin : plugins)
+			{
+				logger.info("Disabling " + plugin.getDescription().getName());
+				try
+				{
+					plugin.setEnabled(false);
+				}
+				catch(RuntimeException e)
+				{
+					logger.log(Level.SEVERE, "Error occurred while disabling " + plugin.getDescription().getName(), e);
+				}
+			}
+			return null;
+		});
+	}
+
+	/**
+	 * Runs the work on the server thread and waits for it to end.
+	 */
+	private void onThread(Callable<Void> work) throws Exception
+	{
+		try
 		{
-			logger.info("Disabling " + plugin.getDescription().getName());
-			try
-			{
-				plugin.setEnabled(false);
-			}
-			catch(RuntimeException e)
-			{
-				logger.log(Level.SEVERE, "Error occurred while disabling " + plugin.getDescription().getName(), e);
-			}
+			thread.submit(work).get();
 		}
+		catch(ExecutionException e)
+		{
+			throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+		}
+	}
+
+	public BukkitScheduler getScheduler()
+	{
+		return scheduler;
 	}
 
 	public Logger getLogger()
@@ -266,10 +313,14 @@ public class Server
 
 	/**
 	 * A plug-in command goes to its executor; a vanilla command is printed as run; any other
-	 * name is unknown and fails.
+	 * name is unknown and fails. Commands are run on the server thread alone.
 	 */
 	public boolean dispatchCommand(CommandSender sender, String commandLine)
 	{
+		if(Thread.currentThread() != serverThread)
+		{
+			throw new IllegalStateException("Command dispatched off the server thread: " + commandLine);
+		}
 		String[] words = commandLine.split(" ");
 		Command command = commands.get(words[0].toLowerCase());
 		if(command != null)
