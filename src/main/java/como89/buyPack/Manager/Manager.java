@@ -51,11 +51,10 @@ public class Manager {
 	}
 
 	/**
-	 * Without a "<player>" tag this returns "/" rather than the input, so callers check for the
-	 * tag first.
+	 * Without a "<player>" tag the input is returned as it is.
 	 */
 	public static String replaceTagPlayer(String Player, String command) {
-		String commands = "/";
+		String commands = command;
 		if (command.contains("<player>")) {
 			commands = command.replace("<player>", Player);
 		}
@@ -504,8 +503,7 @@ public class Manager {
 		}
 
 		
-		// Anything not a potion runs as console, with "<player>" filled in; a command without the
-		// tag becomes "/".
+		// Anything not a potion runs as console, with "<player>" filled in where present.
 		return Bukkit.getServer()
 				.dispatchCommand(Bukkit.getServer().getConsoleSender(), replaceTagPlayer(player, lignes[1]));
 
