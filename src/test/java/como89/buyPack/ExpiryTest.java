@@ -14,8 +14,10 @@ class ExpiryTest extends PluginTest
 		clean();
 		write("Pack/day.txt", "Title: day", "Desc: d", "Money: 1", "Timer: true", "Time: 1S",
 				"Command:say start <player>", "InvCommand:say end <player>");
+		// A malformed return command, expiring first, stops no other return.
+		write("Pack/bad.txt", "Title: bad", "Desc: d", "Money: 1", "Timer: true", "Time: 1S", "InvCommand:PotionsV x 1");
 		start();
-		run("join Alex", "join Steve 10", "perm Steve buypack.buy.p", "Steve /buyp buy day", "quit Steve");
+		run("join Alex", "join Steve 10", "perm Steve buypack.buy.p", "Steve /buyp buy bad", "Steve /buyp buy day", "quit Steve");
 		Thread.sleep(2500);
 		assertFalse(printed().contains("say end"));
 

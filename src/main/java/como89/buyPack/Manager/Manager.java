@@ -527,29 +527,32 @@ public class Manager {
 	static void verifierTime(long timeNow) {
 		if(!verification){
 			verification = true;
-			for(ManagePlayers mPlayer : Data.getListePlayers()){
-				ArrayList<PackTimed> listePackTimed = mPlayer.getOrder().getListePackTime();
-				for(PackTimed packTimed : listePackTimed){
-			       long difference = timeNow-packTimed.getTime();
-			       // A time of 0 marks a pack whose return commands were already run
-			       if(difference == timeNow)
-			    	   continue;
-			       
-			        long packTime = 0;
-			       // Packs no longer defined, or without time, return 0 and are never expired.
-			       if(( packTime=getPackTime(packTimed.getPackName())) != 0){
-			    	   if(difference >= packTime){
-			    		   // Return commands wait until the player is online; the pack is
-			    		   // re-checked every second until then.
-			    		   if(verificationPlayerOnline(mPlayer.getPlayerName()))
-			    			   if(lireCommandeRetour(mPlayer.getPlayerName(), getPack(packTimed.getPackName())))
-			    				   enleverTimePack(packTimed);   
-			    	   }
-			       }
+			try{
+				for(ManagePlayers mPlayer : Data.getListePlayers()){
+					ArrayList<PackTimed> listePackTimed = mPlayer.getOrder().getListePackTime();
+					for(PackTimed packTimed : listePackTimed){
+				       long difference = timeNow-packTimed.getTime();
+				       // A time of 0 marks a pack whose return commands were already run
+				       if(difference == timeNow)
+				    	   continue;
+				       
+				        long packTime = 0;
+				       // Packs no longer defined, or without time, return 0 and are never expired.
+				       if(( packTime=getPackTime(packTimed.getPackName())) != 0){
+				    	   if(difference >= packTime){
+				    		   // Return commands wait until the player is online; the pack is
+				    		   // re-checked every second until then.
+				    		   if(verificationPlayerOnline(mPlayer.getPlayerName()))
+				    			   if(lireCommandeRetour(mPlayer.getPlayerName(), getPack(packTimed.getPackName())))
+				    				   enleverTimePack(packTimed);   
+				    	   }
+				       }
+					}
 				}
+			} finally {
+				// Reset even when a check throws, so later checks still run.
+				verification = false;
 			}
-			// Not reset if an exception escapes the loop, which would stop all later checks.
-			verification = false;
 		}
 
 		
@@ -583,7 +586,12 @@ private static long getPackTime(String packName) {
 	private static boolean lireCommandeRetour(String player, Packs pack) {
         if(pack != null){
         	for(String commande : pack.getCommandeRetour())
-        		executeCommand(commande, player);
+        		try {
+        			executeCommand(commande, player);
+        		} catch (RuntimeException e) {
+        			// A malformed command counts as one that failed.
+        			e.printStackTrace();
+        		}
         	
         	return true;
         }
