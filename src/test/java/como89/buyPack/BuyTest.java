@@ -12,13 +12,13 @@ class BuyTest extends PluginTest
 	static void packs() throws Exception
 	{
 		clean();
-		write("Pack/vip.txt", "# one a player", "Title: vip", "Desc: A diamond and speed", "Money: 50",
+		write("Pack/vip.txt", "# one a player", "Title: vip", "Desc: Kit: a diamond and speed", "Money: 50",
 				"Command:give <player> diamond 1", "Command:PotionsV 10 2", "Command:say Thanks", "NbPurchasePermitted: 1");
 		// Time before Timer is ignored, and so are 30H and 90S.
 		write("Pack/fly.txt", "Title: fly", "Desc: Creative", "Money: 20", "Time: 5H", "Timer: true",
 				"Time: 1D 30H 2H 30M 90S", "Command:gamemode creative <player>", "InvCommand:gamemode survival <player>");
 		write("Pack/rock.txt", "Title: rock", "Desc: Untimed", "Money: 1", "Time: 1H", "Command:give <player> stone 1");
-		write("Pack/broken.txt", "Title: broken", "Desc: Unknown command", "Money: 1", "Command:fly <player>");
+		write("Pack/broken.txt", "Title: broken", "Desc:", "Money: 1", "Command:fly <player>");
 		start();
 	}
 
@@ -31,7 +31,7 @@ class BuyTest extends PluginTest
 		{
 			assertTrue(said.contains("[to Ann] " + pack + "\n"), pack);
 		}
-		assertTrue(said.contains("[to Ann] Title: vip\n[to Ann] Description: A diamond and speed\n[to Ann] How Many: 50.0 $\n"
+		assertTrue(said.contains("[to Ann] Title: vip\n[to Ann] Description: Kit: a diamond and speed\n[to Ann] How Many: 50.0 $\n"
 				+ "[to Ann] This pack does not have time.\n"));
 		assertTrue(said.contains("[to Ann] Time : 1 Day 2 Hours 30 Minutes \n"));
 		assertTrue(said.contains("[to Ann] Description: Untimed\n[to Ann] How Many: 1.0 $\n[to Ann] This pack does not have time.\n"));

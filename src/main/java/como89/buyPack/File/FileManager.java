@@ -135,8 +135,8 @@ public class FileManager
 							{
 								if(ligne.startsWith("Title"))
 								{
-									// Only the text between the first and second colon is kept:
-									// "Desc: a:b" gives "a".
+									// All the text after the first colon is kept: "Desc: a:b"
+									// gives "a:b", and "Desc:" gives "".
 									lignes = separerContenu(ligne,":");									
 									title = retirerEspace(lignes[1]);
 								}
@@ -555,9 +555,9 @@ public class FileManager
 	 */
 	private static String[] separerContenu(String ligne, String separateur)
 	{
-		// The separator is a regular expression for String.split, and trailing empty strings are
-		// dropped.
-		return ligne.split(separateur);
+		// The separator is a regular expression for String.split; only its first match splits, and an
+		// empty part after it is kept.
+		return ligne.split(separateur, 2);
 	}
 	
 	/**
