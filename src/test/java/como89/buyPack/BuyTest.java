@@ -13,7 +13,7 @@ class BuyTest extends PluginTest
 	{
 		clean();
 		write("Pack/vip.txt", "# one a player", "Title: vip", "Desc: Kit: a diamond and speed", "Money: 50",
-				"Command:give <player> diamond 1", "Command:PotionsV 10 2", "Command:say Thanks", "NbPurchasePermitted: 1");
+				"Command:give <player> minecraft:diamond 1", "Command:PotionsV 10 2", "Command:say Thanks", "NbPurchasePermitted: 1");
 		// Time before Timer is ignored, and so are 30H and 90S.
 		write("Pack/fly.txt", "Title: fly", "Desc: Creative", "Money: 20", "Time: 5H", "Timer: true",
 				"Time: 1D 30H 2H 30M 90S", "Command:gamemode creative <player>", "InvCommand:gamemode survival <player>");
@@ -43,7 +43,7 @@ class BuyTest extends PluginTest
 	{
 		run("join Steve 100", "perm Steve buypack.buy.p", "join Alex 10", "perm Alex buypack.buy.p", "join Bob 100");
 		String said = run("Steve /buyp buy vip");
-		assertTrue(said.contains("[command] give Steve diamond 1\n[effect Steve] SPEED for 100 ticks, amplifier 2\n"
+		assertTrue(said.contains("[command] give Steve minecraft:diamond 1\n[effect Steve] SPEED for 100 ticks, amplifier 2\n"
 				+ "[command] say Thanks\n[INFO] [Economy] Steve paid 50.0, balance 50.0\n[to Steve] Your transaction proceeded as planned!\n"));
 
 		assertTrue(run("Steve /buyp buy vip").equals("[to Steve] You have reached the limit allowed to purchase this pack.\n"));
@@ -73,7 +73,7 @@ class BuyTest extends PluginTest
 		assertTrue(run("sign Erin a [BUYPACK]|fly").equals("[sign a] [BUYPACK] | fly | Price : 20.0 | Time : 1 Day 2 Hours 30 Minutes \n"));
 		assertTrue(run("sign Erin b [BUYPACK]|vip").equals("[sign b] [BUYPACK] | vip | Price : 50.0 | No time limit.\n"));
 		assertTrue(run("sign Erin c [BUYPACK]").equals("[to Erin] Please specify a pack.\n[sign c] xxxxxx |  |  | \n"));
-		assertTrue(run("click Erin b").contains("[command] give Erin diamond 1\n[effect Erin] SPEED for 100 ticks, amplifier 2\n"
+		assertTrue(run("click Erin b").contains("[command] give Erin minecraft:diamond 1\n[effect Erin] SPEED for 100 ticks, amplifier 2\n"
 				+ "[command] say Thanks\n[INFO] [Economy] Erin paid 50.0, balance 50.0\n"));
 	}
 }

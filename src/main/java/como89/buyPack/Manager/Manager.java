@@ -455,9 +455,12 @@ public class Manager {
 		return ligne;
 	}
 
-	// The part after ':' is either a potion entry ("PotionsX duration effect") or a console command.
+	// The part after the first ':' is either a potion entry ("PotionsX duration effect") or a
+	// console command; a line without ':' fails.
 	private static boolean executeCommand(String command, String player) {
-		String[] lignes = command.split(":");
+		String[] lignes = command.split(":", 2);
+		if (lignes.length < 2)
+			return false;
 		
 		if (lignes[1].startsWith("PotionsV")) {
 			String[] tabligne = PotionsModele(lignes[1]);
