@@ -15,7 +15,7 @@ public class ManageTime implements Runnable{
 	 * loop.
 	 */
 	private static Date time = new Date();
-	private static boolean runTimer;
+	private static volatile boolean runTimer;
 	private Thread t1 = new Thread(this);
 	private Plugin plugin;
 	
