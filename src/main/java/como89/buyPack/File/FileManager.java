@@ -179,6 +179,7 @@ public class FileManager
 								}
 							}
 						}
+						br.close();
 						// A NumberFormatException skips this add. A bad number drops the whole
 						// pack, but the file is still counted as read.
 						Data.getListePack().add(new Packs(title,desc ,prix,commande ,invCommande, time , NbAchatPermis, tabFichier[i]));
@@ -312,6 +313,7 @@ public class FileManager
 					}
 				}
 			}
+			br.close();
 			return true;
 		}
 		return false;		
@@ -420,9 +422,9 @@ public class FileManager
 		// when the file does not exist.
 		if(checkFile("plugins/BuyPack/mPlayer.dat"))
     	{
-			try 
+			try (FileInputStream fichier = new FileInputStream("plugins/BuyPack/mPlayer.dat"))
 			{
-				ObjectInputStream ois = new ObjectInputStream(new FileInputStream("plugins/BuyPack/mPlayer.dat"));     
+				ObjectInputStream ois = new ObjectInputStream(fichier);
 				Data.setListePlayer((ArrayList<ManagePlayer>) ois.readObject());
 				// Converted entries are appended to listePlayers, and the next save writes them in
 				// the current layout.
