@@ -96,16 +96,20 @@ public class Command implements CommandExecutor
 				// Config is reloaded first so that Data.getLanguage names the new language before
 				// its file is read; the pack list is rebuilt from disk.
 				FileManager.ReadFilePack("plugins/BuyPack/Pack");
+				boolean langue = false;
 				try
 				{
-					FileManager.ReadLanguage("plugins/BuyPack/Lang/" + Data.getLanguage() + ".txt");
+					langue = FileManager.ReadLanguage("plugins/BuyPack/Lang/" + Data.getLanguage() + ".txt");
 				} 
 				catch (IOException e)
 				{				
 					e.printStackTrace();
 				}
 				
-				player.sendMessage(ChatColor.GREEN + "Reload config, packs and language complete.");
+				if(langue)
+					player.sendMessage(ChatColor.GREEN + "Reload config, packs and language complete.");
+				else
+					player.sendMessage(ChatColor.RED + "Reload config and packs complete, language file not loaded!");
 				return true;
 			}
 		}
