@@ -47,7 +47,6 @@ public class ManageTime implements Runnable{
 	}
 
 
-	@SuppressWarnings("static-access")
 	@Override
 	public void run() {
 		while (runTimer) {
@@ -55,8 +54,7 @@ public class ManageTime implements Runnable{
 			long timeNow = time.getTime();
 			Bukkit.getScheduler().runTask(plugin, () -> Manager.verifierTime(timeNow));
             try {
-                // Thread.sleep is static, so this sleeps the timer thread itself.
-                t1.sleep(1000);
+                Thread.sleep(1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
