@@ -126,7 +126,6 @@ public class FileManager
 					{
 						while ((ligne = br.readLine()) != null)
 						{
-							lignes = null;
 							// One "Key: value" per line, and "#" starts a comment. Keys are
 							// matched by prefix, so "Timer" is tested before "Time", which it also
 							// starts with. Time and InvCommand lines count only after an earlier
@@ -573,14 +572,11 @@ public class FileManager
 		// 86,400,000 + 7,200,000 + 1,800,000 = 95,400,000 ms. Hours of 24 or more, and minutes or
 		// seconds of 60 or more, add nothing; days have no cap.
 		long temps = 0L;
-		String tmp;
 		
-		String[] mots = null;
-		mots = ligne.split(" ");
+		String[] mots = ligne.split(" ");
 		
-		for(String cTmp : mots)
+		for(String tmp : mots)
 		{
-			tmp = cTmp;
 			if(tmp.contains("D"))
 			{
 				tmp = tmp.replace("D", "");
@@ -637,12 +633,9 @@ public class FileManager
 	 */
 	private static int nbFichier(String nom, File[] tabFichier)
 	{
-		int nbFichier= 0;
-		
 		if(tabFichier != null)
 		{
-			nbFichier = tabFichier.length;
-			return nbFichier;
+			return tabFichier.length;
 		}
 		else
 		{
@@ -657,13 +650,10 @@ public class FileManager
 	 */
 	private static File[] TabFichier(String nom)
 	{	
-		File[] tabFichier = null;
 		File fichier = new File(nom);
 		// listFiles returns null when the path is not a readable directory; nbFichier turns that
 		// into a count of 0.
-		tabFichier = fichier.listFiles();
-		
-		return tabFichier;
+		return fichier.listFiles();
 	}
 
 }

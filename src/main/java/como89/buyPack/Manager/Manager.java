@@ -340,13 +340,10 @@ public class Manager {
 	 * 1 Hours 1 Minutes 1 Seconds".
 	 */
 	public static String conversionTemps(long temp) {
-		long tmp = 24 * 60 * 60 * 1000;
-		// The first assignment is overwritten; only the input value is used.
-		tmp = temp;
-		long jours = obtenirJour(tmp);
-		long heures = obtenirHeure(tmp, jours);
-		long minutes = obtenirMinute(tmp, heures, jours);
-		long secondes = obtenirSecondes(tmp, minutes, heures, jours);
+		long jours = obtenirJour(temp);
+		long heures = obtenirHeure(temp, jours);
+		long minutes = obtenirMinute(temp, heures, jours);
+		long secondes = obtenirSecondes(temp, minutes, heures, jours);
 
 		return constructionTemp(secondes, minutes, heures, jours);
 	}

@@ -30,8 +30,7 @@ public class BlockEvent implements Listener
             	return;
             }
             if(!Manager.existPack(lignes[1], player)) return;
-            Packs pack;
-            pack = Manager.getPack(lignes[1]);
+            Packs pack = Manager.getPack(lignes[1]);
 			lignes [1] = pack.getNom();
 			lignes [2] = "Price : " + pack.getPrix();
 			if(pack.getTime() > 0)

@@ -4,7 +4,6 @@ import como89.buyPack.Manager.Manager;
 
 import org.bukkit.Material;
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockState;
 import org.bukkit.block.Sign;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -22,8 +21,7 @@ public class PlayerEvent implements Listener
 		Action action = event.getAction();
 		if(action == Action.RIGHT_CLICK_BLOCK && (block.getType() == Material.SIGN_POST || block.getType() == Material.WALL_SIGN))
 		{
-			BlockState blockstate = block.getState();
-			Sign sign = (Sign) blockstate;
+			Sign sign = (Sign) block.getState();
             String[] lignes = sign.getLines();
 			if(lignes[0].equals("[BUYPACK]"))
 			{
