@@ -29,7 +29,7 @@ public class Command implements CommandExecutor
 		// Returning true sends no usage text back to a console sender.
 		if(!(sender instanceof Player))return true;
 		Player player = (Player) sender;
-		String Player1 = player.getName();
+		String playerName = player.getName();
 		if(commandLabel.equalsIgnoreCase("BuyP"))
 		{		
 			/**
@@ -61,7 +61,7 @@ public class Command implements CommandExecutor
 					if(!Manager.permission("buy.p",player))return true;
 					if(!Manager.existPack(args[1],player))return true;
 					// The sender is both buyer and recipient; false marks a purchase for oneself.
-					Manager.executebuy(Player1,player,args[1],false);	
+					Manager.executebuy(playerName,player,args[1],false);	
 					return true;
 				}
 			}

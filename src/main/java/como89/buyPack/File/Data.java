@@ -46,9 +46,9 @@ public class Data
         Data.listePack = listePacks;
     }
     
-    public static void setListePlayer(ArrayList<ManagePlayer> listePlayers)
+    public static void setListePlayer(ArrayList<ManagePlayer> listePlayer)
     {
-        Data.listePlayer = listePlayers;
+        Data.listePlayer = listePlayer;
     }
        
     public static String getLanguage() 

@@ -15,16 +15,16 @@ public class Economies {
 	 * Reports failure to the given online player, while the balance looked up belongs to the named
 	 * player; the two may differ.
 	 */
-	static boolean checkMoney(String player, double money, Player players) {
-		if (BuyPack.eco.getBalance(player) >= money) {
+	static boolean checkMoney(String playerName, double money, Player player) {
+		if (BuyPack.eco.getBalance(playerName) >= money) {
 			return true;
 		}
 
-		players.sendMessage(ChatColor.RED + Langage.getNotEnoughEconomy());
+		player.sendMessage(ChatColor.RED + Langage.getNotEnoughEconomy());
 		return false;
 	}
 	
-	static void withdrawMoney(String player, double money) {
-		BuyPack.eco.withdrawPlayer(player, money);
+	static void withdrawMoney(String playerName, double money) {
+		BuyPack.eco.withdrawPlayer(playerName, money);
 	}
 }

@@ -16,7 +16,7 @@ public class ManageTime implements Runnable{
 	 */
 	private static Date time = new Date();
 	private static volatile boolean runTimer;
-	private Thread t1 = new Thread(this);
+	private Thread thread = new Thread(this);
 	private Plugin plugin;
 	
 	public ManageTime(Plugin plugin){
@@ -32,7 +32,7 @@ public class ManageTime implements Runnable{
 	 */
 	public void startTimer() {
 		runTimer = true;
-		t1.start();
+		thread.start();
 	}
 	
 	/**

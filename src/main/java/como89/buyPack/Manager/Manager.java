@@ -36,12 +36,12 @@ public class Manager {
 	/**
 	 * Only "BUYOP" is known; any other id gives an empty string.
 	 */
-	public static String setLanguage(String IDMessage, String packTitle, String Player) {
+	public static String setLanguage(String IDMessage, String packTitle, String playerName) {
 		String message ="";
 		if (IDMessage.equals("BUYOP")) {
 			message = Langage.getBuyOtherPlayer();
 			if (message.contains("<player>"))
-				message = replaceTagPlayer(Player, message);
+				message = replaceTagPlayer(playerName, message);
 			if (message.contains("<packTitle>"))
 				message = replaceTagPackTitle(packTitle, message);
 		}
@@ -53,10 +53,10 @@ public class Manager {
 	/**
 	 * Without a "<player>" tag the input is returned as it is.
 	 */
-	public static String replaceTagPlayer(String Player, String command) {
+	public static String replaceTagPlayer(String playerName, String command) {
 		String commands = command;
 		if (command.contains("<player>")) {
-			commands = command.replace("<player>", Player);
+			commands = command.replace("<player>", playerName);
 		}
 		
 		return commands;
@@ -64,8 +64,8 @@ public class Manager {
 	}
 
 	@SuppressWarnings("deprecation")
-	public static boolean PlayerisOnline(String Players) {
-		Player player = Bukkit.getPlayer(Players);
+	public static boolean PlayerisOnline(String playerName) {
+		Player player = Bukkit.getPlayer(playerName);
 
 		if (player != null) {
 			return true;
@@ -75,53 +75,53 @@ public class Manager {
 	}
 
 	@SuppressWarnings("deprecation")
-	public static void executebuy(String Player1, Player player, String packTitle, boolean isOtherPlayer) {
+	public static void executebuy(String receiverName, Player player, String packTitle, boolean isOtherPlayer) {
 		// -1 here means the pack title matched nothing.
 		double money = getMoneyPack(getPack(packTitle));
 		if (money != -1) {
 		// A limit of 0 means unlimited; otherwise both the timed and the untimed count must still
 		// be below it. Example: limit 3, timed count 2, untimed 0 allows the buy.
-		if ((getLimitAchatPack(packTitle)> getLimitAchatPlayerTimed(packTitle, Player1) && getLimitAchatPack(packTitle)> getLimitAchatPlayerNoTimed(packTitle, Player1))
+		if ((getLimitAchatPack(packTitle)> getLimitAchatPlayerTimed(packTitle, receiverName) && getLimitAchatPack(packTitle)> getLimitAchatPlayerNoTimed(packTitle, receiverName))
 				|| getLimitAchatPack(packTitle) == 0) {
 			if (Economies.checkMoney(player.getName(), money, player)) {
 				// Commands run before money is withdrawn, so a failing command costs nothing, but
 				// commands before the failure still took effect.
-				if (lireCommandeAchat(Player1, getPack(packTitle))) {
+				if (lireCommandeAchat(receiverName, getPack(packTitle))) {
 					if (isOtherPlayer){
 						Economies.withdrawMoney(player.getName(), money);
 						player.sendMessage(ChatColor.GREEN + Langage.getTransactGood());
-						player.sendMessage(ChatColor.GREEN + setLanguage("BUYOP", packTitle, Player1));
+						player.sendMessage(ChatColor.GREEN + setLanguage("BUYOP", packTitle, receiverName));
 						isOtherPlayer=false;
 					}
 					else{
-						Economies.withdrawMoney(Player1, money);
+						Economies.withdrawMoney(receiverName, money);
 						player.sendMessage(ChatColor.GREEN + Langage.getTransactGood());
 					}
 
 					// The player entry must exist before a pack is added to it; the add methods do
 					// nothing when no entry matches.
-					if (!existManagePlayer(Player1)) {
-						ManagePlayers man = new ManagePlayers(Player1, new Orders());
+					if (!existManagePlayer(receiverName)) {
+						ManagePlayers man = new ManagePlayers(receiverName, new Orders());
 						Data.getListePlayers().add(man);
 					}
 					// Timed repurchases increase the count and restart the clock from now.
 					if (getPack(packTitle).getTime() != 0) {
-						if (!existPackTimed(packTitle, Player1))
-							addNewPackTime(Player1, new PackTimed(System.currentTimeMillis(), packTitle, 1));
+						if (!existPackTimed(packTitle, receiverName))
+							addNewPackTime(receiverName, new PackTimed(System.currentTimeMillis(), packTitle, 1));
 						else {
-							addAchat(Player1, packTitle);
-							resetTime(Player1, packTitle, System.currentTimeMillis());
+							addAchat(receiverName, packTitle);
+							resetTime(receiverName, packTitle, System.currentTimeMillis());
 						}
 					
 						// Only timed purchases are saved here.
 						FileManager.sauvegarderManagePlayer();
 					} 
 					else {
-                            if (!existPackNoTimed(packTitle, Player1)){
-                            	addNewPackNoTime(Player1, new PackNoTimed(packTitle, 1));
+                            if (!existPackNoTimed(packTitle, receiverName)){
+                            	addNewPackNoTime(receiverName, new PackNoTimed(packTitle, 1));
                             }
                             else{
-                            	addAchatNoTime(Player1, packTitle);
+                            	addAchatNoTime(receiverName, packTitle);
                             	
                             }
 					}
@@ -307,13 +307,13 @@ public class Manager {
 		return false;
 	}
 
-	public static void infoPack(String PackTitle, Player player) {
-		Packs pack = getPack(PackTitle);
+	public static void infoPack(String packTitle, Player player) {
+		Packs pack = getPack(packTitle);
         String description = getPackDesc(pack);
         double money = getMoneyPack(pack);
         if (!description.isEmpty() && money != -1){
         	player.sendMessage(ChatColor.GREEN+"[PACK_INFO]");
-        	player.sendMessage(ChatColor.GOLD+Langage.getTitle()+": "+PackTitle);
+        	player.sendMessage(ChatColor.GOLD+Langage.getTitle()+": "+packTitle);
         	player.sendMessage(ChatColor.GOLD+Langage.getDesc()+": "+description);
         	player.sendMessage(ChatColor.GOLD+Langage.getMoney()+": "+money+" $");
             if (checkPackTime(pack)){
@@ -327,8 +327,8 @@ public class Manager {
    
 	}
 
-	private static boolean checkPackTime(Packs pack2) {
-		if (pack2.getTime() > 0)
+	private static boolean checkPackTime(Packs pack) {
+		if (pack.getTime() > 0)
 			return true;
 		
 		return false;

@@ -8,12 +8,12 @@ import org.bukkit.entity.Player;
 
 public class Permissions
 {
-	static boolean havePerm(String permission, Player players)
+	static boolean havePerm(String permission, Player player)
 	{
 		String permissionsTotale = "buypack."+permission;
-		if(!BuyPack.perm.has(players, permissionsTotale) && !players.isOp()) // Si ce n'est OP ni a la permission.
+		if(!BuyPack.perm.has(player, permissionsTotale) && !player.isOp()) // Si ce n'est OP ni a la permission.
 		{
-			players.sendMessage(ChatColor.RED + Langage.getNoPermission());
+			player.sendMessage(ChatColor.RED + Langage.getNoPermission());
 			return false; // On annule l'action.
 		}
 		return true;

@@ -6,44 +6,44 @@ import org.bukkit.entity.Player;
 public class ManagerPotions
 {
 	
-	public static void PotionVitesse(String Player, int duration, int effet)
+	public static void PotionVitesse(String playerName, int duration, int effet)
 	{
-		Player player = getPlayer(Player);
+		Player player = getPlayer(playerName);
 		duration = PotionDurationConvertion(duration);
 		PotionsEffect.PotionsVitesse(player, duration, effet);
 	}
 	
-	public static void PotionForce(String Player, int duration, int effet)
+	public static void PotionForce(String playerName, int duration, int effet)
 	{
-		Player player = getPlayer(Player);
+		Player player = getPlayer(playerName);
 		duration = PotionDurationConvertion(duration);
 		PotionsEffect.PotionsForce(player, duration, effet);
 	}
 	
-	public static void PotionEndurance(String Player, int duration, int effet)
+	public static void PotionEndurance(String playerName, int duration, int effet)
 	{
-		Player player = getPlayer(Player);
+		Player player = getPlayer(playerName);
 		duration = PotionDurationConvertion(duration);
 		PotionsEffect.PotionsEndurance(player, duration, effet);
 	}
 	
-	public static void PotionJumping(String Player, int duration, int effet)
+	public static void PotionJumping(String playerName, int duration, int effet)
 	{
-		Player player = getPlayer(Player);
+		Player player = getPlayer(playerName);
 		duration = PotionDurationConvertion(duration);
 		PotionsEffect.PotionsJumping(player, duration, effet);
 	}
 	
-	public static void PotionRespiration(String Player, int duration, int effet)
+	public static void PotionRespiration(String playerName, int duration, int effet)
 	{
-		Player player = getPlayer(Player);
+		Player player = getPlayer(playerName);
 		duration = PotionDurationConvertion(duration);
 		PotionsEffect.PotionsRespiration(player, duration, effet);
 	}
 	
-	public static void PotionInvisible(String Player, int duration, int effet)
+	public static void PotionInvisible(String playerName, int duration, int effet)
 	{
-		Player player = getPlayer(Player);
+		Player player = getPlayer(playerName);
 		duration = PotionDurationConvertion(duration);
 		PotionsEffect.PotionsInvisible(player, duration, effet);
 	}
