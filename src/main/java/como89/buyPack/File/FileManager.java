@@ -325,8 +325,9 @@ public class FileManager
 	public static void sauvegarderManagePlayer()
 	{   
 		// Binary layout for each player: UTF name, int count, then per untimed pack a UTF name and
-		// an int limit, then int count, then per timed pack a UTF name, a long time and an int
-		// limit. readManagePlayers reads the same order, so the two must change together.
+		// an int purchase count, then int count, then per timed pack a UTF name, a long time and an
+		// int purchase count. readManagePlayers reads the same order, so the two must change
+		// together.
 		ArrayList<ManagePlayers> listePlayer = Data.getListePlayers();
 		
         try 
@@ -349,14 +350,14 @@ public class FileManager
         			for(PackNoTimed packNoTimed : order.getListePackNoTime())
         			{
         				out.writeUTF(packNoTimed.getPackName());
-        				out.writeInt(packNoTimed.getLimitAchat());
+        				out.writeInt(packNoTimed.getNbAchat());
         			}
         			out.writeInt(nbPacksTime);
         			for(PackTimed packTimed : order.getListePackTime())
         			{
         				out.writeUTF(packTimed.getPackName());
         				out.writeLong(packTimed.getTime());
-        				out.writeInt(packTimed.getLimitAchat());
+        				out.writeInt(packTimed.getNbAchat());
         			}
         		}
         	}
@@ -459,7 +460,7 @@ public class FileManager
 			if(mPlayer.getPlayerName().equals(playerName))
 			{
 				// A time of 0 marks an untimed pack. Converted entries keep their purchase time and
-				// start with a limit count of 0.
+				// start with a purchase count of 0.
 				if(mPlayer.getPack().getTime() != 0)
 				{
 					order.getListePackTime().add(new PackTimed(mPlayer.getTime(), mPlayer.getPack().getNom(), 0));
@@ -515,16 +516,16 @@ public class FileManager
 				for(int i = 0; i < nbPackNoTimed; i++)
 				{
 					String packName = in.readUTF();
-					int limitAchat = in.readInt();
-					order.getListePackNoTime().add(new PackNoTimed(packName, limitAchat));
+					int nbAchat = in.readInt();
+					order.getListePackNoTime().add(new PackNoTimed(packName, nbAchat));
 				}
 				int nbPackTimed = in.readInt();
 				for(int i = 0; i < nbPackTimed; i++)
 				{
 					String packName = in.readUTF();
 					long time = in.readLong();
-					int limitAchat = in.readInt();
-					order.getListePackTime().add(new PackTimed(time, packName, limitAchat));
+					int nbAchat = in.readInt();
+					order.getListePackTime().add(new PackTimed(time, packName, nbAchat));
 				}
 				// Appended, not replaced, so reading again without clearing lists players twice.
 				Data.getListePlayers().add(new ManagePlayers(playerName, order));

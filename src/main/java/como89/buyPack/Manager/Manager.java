@@ -81,7 +81,7 @@ public class Manager {
 		if (money != -1) {
 		// A limit of 0 means unlimited; otherwise both the timed and the untimed count must still
 		// be below it. Example: limit 3, timed count 2, untimed 0 allows the buy.
-		if ((getLimitAchatPack(packTitle)> getLimitAchatPlayerTimed(packTitle, receiverName) && getLimitAchatPack(packTitle)> getLimitAchatPlayerNoTimed(packTitle, receiverName))
+		if ((getLimitAchatPack(packTitle)> getNbAchatPlayerTimed(packTitle, receiverName) && getLimitAchatPack(packTitle)> getNbAchatPlayerNoTimed(packTitle, receiverName))
 				|| getLimitAchatPack(packTitle) == 0) {
 			if (Economies.checkMoney(player.getName(), money, player)) {
 				// Commands run before money is withdrawn, so a failing command costs nothing, but
@@ -149,7 +149,7 @@ public class Manager {
 		   if(manPlayer.getPlayerName().equals(player)){
 			   for(PackNoTimed packNoTimed : manPlayer.getOrder().getListePackNoTime()){
 				   if(packNoTimed.getPackName().equalsIgnoreCase(packTitle)){
-					   packNoTimed.addLimitAchat();
+					   packNoTimed.addAchat();
 					    return;
 				   }
 			   }
@@ -210,7 +210,7 @@ public class Manager {
 			   if(manPlayer.getPlayerName().equals(player)){
 				   for(PackTimed packTimed : manPlayer.getOrder().getListePackTime()){
 					   if(packTimed.getPackName().equalsIgnoreCase(packTitle)){
-						    packTimed.addLimitAchat();
+						    packTimed.addAchat();
 						    return;
 					   }
 				   }
@@ -231,12 +231,12 @@ public class Manager {
 		
 	}
 
-	private static int getLimitAchatPlayerTimed(String packTitle, String player) {
+	private static int getNbAchatPlayerTimed(String packTitle, String player) {
 		for(ManagePlayers manPlayer : Data.getListePlayers()){
 			   if(manPlayer.getPlayerName().equals(player)){
 				   for(PackTimed packTimed : manPlayer.getOrder().getListePackTime()){
 					   if(packTimed.getPackName().equalsIgnoreCase(packTitle)){
-						    return packTimed.getLimitAchat();
+						    return packTimed.getNbAchat();
 					   }
 				   }
 			   }
@@ -245,12 +245,12 @@ public class Manager {
 		return 0;
 	}
 	
-	private static int getLimitAchatPlayerNoTimed(String packTitle, String player) {
+	private static int getNbAchatPlayerNoTimed(String packTitle, String player) {
 		for(ManagePlayers manPlayer : Data.getListePlayers()){
 			   if(manPlayer.getPlayerName().equals(player)){
 				   for(PackNoTimed packNoTimed : manPlayer.getOrder().getListePackNoTime()){
 					   if(packNoTimed.getPackName().equalsIgnoreCase(packTitle)){
-						    return packNoTimed.getLimitAchat();
+						    return packNoTimed.getNbAchat();
 					   }
 				   }
 			   }

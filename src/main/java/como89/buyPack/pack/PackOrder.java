@@ -2,21 +2,21 @@ package como89.buyPack.pack;
 
 public class PackOrder 
 {
-	private int limitAchat;
+	private int nbAchat;
 	
-	public PackOrder(int limitAchat)
+	public PackOrder(int nbAchat)
 	{
-		this.limitAchat = limitAchat;
+		this.nbAchat = nbAchat;
 	}
 	
-	public int getLimitAchat()
+	public int getNbAchat()
 	{
-		return this.limitAchat;
+		return this.nbAchat;
 	}
 	
 	
-	public void addLimitAchat()
+	public void addAchat()
 	{
-		limitAchat++;
+		nbAchat++;
 	}
 }

@@ -6,9 +6,9 @@ public class PackTimed extends PackOrder
 	private String pack;
 
 	
-	public PackTimed(long time, String pack, int limitAchat)
+	public PackTimed(long time, String pack, int nbAchat)
 	{
-		super(limitAchat);
+		super(nbAchat);
 		this.time = time;
 		this.pack = pack;
 	}
