@@ -460,23 +460,23 @@ public class Manager {
 			return false;
 		
 		if (lignes[1].startsWith("PotionsV")) {
-			String[] tabligne = PotionsModele(lignes[1]);
-			int duration = Integer.parseInt(tabligne[1]);
-			int effect = Integer.parseInt(tabligne[2]);
+			String[] tabLigne = PotionsModele(lignes[1]);
+			int duration = Integer.parseInt(tabLigne[1]);
+			int effect = Integer.parseInt(tabLigne[2]);
 			ManagerPotions.PotionVitesse(player, duration, effect);
 			return true;
 		} 
 		else if (lignes[1].startsWith("PotionsF")) {
-			String[] tabligne = PotionsModele(lignes[1]);
-			int duration = Integer.parseInt(tabligne[1]);
-			int effect = Integer.parseInt(tabligne[2]);
+			String[] tabLigne = PotionsModele(lignes[1]);
+			int duration = Integer.parseInt(tabLigne[1]);
+			int effect = Integer.parseInt(tabLigne[2]);
 			ManagerPotions.PotionForce(player, duration, effect);
 			return true;
 		} 
 		else if (lignes[1].startsWith("PotionsE")) {
-			String[] tabligne = PotionsModele(lignes[1]);
-			int duration = Integer.parseInt(tabligne[1]);
-			int effect = Integer.parseInt(tabligne[2]);
+			String[] tabLigne = PotionsModele(lignes[1]);
+			int duration = Integer.parseInt(tabLigne[1]);
+			int effect = Integer.parseInt(tabLigne[2]);
 			ManagerPotions.PotionEndurance(player, duration, effect);
 			return true;
 		} 
